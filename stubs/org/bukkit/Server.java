@@ -27,7 +27,6 @@ public class Server {
         Bukkit.server = this;
     }
 
-    // The README's example.
     public static void main(String[] args) throws Exception {
         Server theServer = new Server();
         JavaPlugin.enable(theServer, new File("plugins"));

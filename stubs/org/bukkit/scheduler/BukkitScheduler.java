@@ -2,6 +2,7 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -9,20 +10,17 @@ import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
 
-    private final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
+    private final Map<Long, List<Runnable>> tasks = new HashMap<>();
     private long currentTick;
 
     public void runTaskLater(Plugin thePlugin, Runnable theTask, long delay) {
-        tasks.add(Map.entry(currentTick + delay, theTask));
+        tasks.computeIfAbsent(currentTick + Math.max(delay, 1), theTick -> new ArrayList<>()).add(theTask);
     }
 
-    // Each tick runs the tasks due, in the order given.
+    // Each tick runs its tasks in the order given.
     public void passTicks(long ticks) {
         for (long i = 0; i < ticks; i++) {
-            currentTick++;
-            List<Map.Entry<Long, Runnable>> theDue = tasks.stream().filter(theTask -> theTask.getKey() <= currentTick).toList();
-            tasks.removeAll(theDue);
-            theDue.forEach(theTask -> theTask.getValue().run());
+            tasks.getOrDefault(++currentTick, List.of()).forEach(Runnable::run);
         }
     }
 
