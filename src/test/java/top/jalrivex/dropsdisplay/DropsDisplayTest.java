@@ -14,6 +14,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import top.jalrivex.dropsdisplay.utils.Utils;
+
 // Enabled once per JVM, with no config.yml yet.
 class DropsDisplayTest {
 
@@ -22,7 +24,7 @@ class DropsDisplayTest {
 
     @BeforeAll
     static void enable() throws Exception {
-        Path thePlugins = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "plugins");
+        Path thePlugins = Files.createTempDirectory(Path.of("target"), "plugins");
         JavaPlugin.enable(SERVER, thePlugins.toFile());
         theConfig = thePlugins.resolve("DropsDisplay/config.yml");
     }
@@ -61,6 +63,25 @@ class DropsDisplayTest {
         SERVER.scheduler.passTicks(50);
         assertEquals("<white>Cobblestone<gold> · </gold><white>70", label(theTarget));
         assertEquals("<white>Mud<gold> · </gold><white>8", label(theDirt));
+    }
+
+    @Test
+    void restartKeepsSetKeysAndLabelsUseThem() throws Exception {
+        String theFirst = Files.readString(theConfig);
+        String theSet = "dropColor: RED\namountColor: red\nseparatorCharacter: '|'\nmakeItemsGlow: true\ndisplayAfter: 100\n";
+        Files.writeString(theConfig, theSet);
+        // As at a restart, config.yml is read anew, then filled in.
+        JavaPlugin.getPlugin(DropsDisplay.class).reloadConfig();
+        Utils.generateConfigs();
+        assertEquals(theSet + "separatorColor: GOLD\n", Files.readString(theConfig));
+        Item theDrop = SERVER.drop("Sand", 2, null);
+        SERVER.scheduler.passTicks(99);
+        assertNull(theDrop.customName);
+        SERVER.scheduler.passTicks(1);
+        assertEquals("<red>Sand<gold> | </gold><white>2", label(theDrop));
+        assertTrue(theDrop.glowing);
+        Files.writeString(theConfig, theFirst);
+        JavaPlugin.getPlugin(DropsDisplay.class).reloadConfig();
     }
 
 }

@@ -60,10 +60,9 @@ public class Utils {
     public static void generateConfigs() {
         PLUGIN.saveDefaultConfig();
 
-        // FileWriter opens without append, so config.yml is replaced by only the lines written
-        // below.
-        try (BufferedWriter writer = new BufferedWriter(new FileWriter(new File(PLUGIN.getDataFolder(), "config.yml")))) {
-            writer.write("# Valid colors: BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE\n");
+        // FileWriter appends, so config.yml keeps its lines and gains only the missing keys; the
+        // colors comment comes from the default config.
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(new File(PLUGIN.getDataFolder(), "config.yml"), true))) {
 
             // A key is written only when getConfig() has no value for it.
             if (PLUGIN.getConfig().get("dropColor") == null) {
