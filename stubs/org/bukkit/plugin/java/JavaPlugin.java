@@ -63,13 +63,13 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveDefaultConfig() {
         File theFile = new File(dataFolder, "config.yml");
-        try (InputStream theDefault = getClass().getResourceAsStream("/config.yml")) {
-            if (!theFile.exists()) {
+        if (!theFile.exists()) {
+            try (InputStream theDefault = getClass().getResourceAsStream("/config.yml")) {
                 dataFolder.mkdirs();
                 Files.copy(Objects.requireNonNull(theDefault, "The jar has no config.yml"), theFile.toPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 
