@@ -16,7 +16,6 @@ public class PluginManager {
         listeners.add(theListener);
     }
 
-    // Hands the event to every @EventHandler method whose parameter takes it.
     public void callEvent(Object theEvent) throws ReflectiveOperationException {
         for (Listener theListener : listeners) {
             for (Method theMethod : theListener.getClass().getMethods()) {

@@ -3,6 +3,5 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.Item;
 
-// getEntity merges away into getTarget.
 public record ItemMergeEvent(Item getEntity, Item getTarget) {
 }

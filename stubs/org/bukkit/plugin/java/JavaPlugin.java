@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.Objects;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -66,7 +65,7 @@ public abstract class JavaPlugin implements Plugin {
         if (!theFile.exists()) {
             try (InputStream theDefault = getClass().getResourceAsStream("/config.yml")) {
                 dataFolder.mkdirs();
-                Files.copy(Objects.requireNonNull(theDefault, "The jar has no config.yml"), theFile.toPath());
+                Files.copy(theDefault, theFile.toPath());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

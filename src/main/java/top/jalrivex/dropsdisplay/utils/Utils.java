@@ -60,8 +60,7 @@ public class Utils {
     public static void generateConfigs() {
         PLUGIN.saveDefaultConfig();
 
-        // FileWriter appends, so config.yml keeps its lines and gains only the missing keys; the
-        // colors comment comes from the default config.
+        // FileWriter appends, so config.yml keeps its lines and gains only the missing keys.
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(new File(PLUGIN.getDataFolder(), "config.yml"), true))) {
 
             // A key is written only when getConfig() has no value for it.
