@@ -37,19 +37,24 @@ public class Server {
         theServer.scheduler.passTicks(Long.parseLong(args[0]));
         for (Item theDrop : theServer.drops) {
             System.out.println(theDrop.getName() + ": " + (theDrop.customName == null ? "no label yet"
-                    : MiniMessage.miniMessage().serialize(theDrop.customName) + " shown " + theDrop.customNameVisible + " glowing " + theDrop.glowing));
+                    : MiniMessage.miniMessage().serialize(theDrop.customName) + " glowing " + theDrop.glowing));
         }
     }
 
-    // A drop merges into one of its type already on the ground.
+    // A drop fills up the stacks of its type on the ground.
     public Item drop(String theType, int amount, String theCustomName) throws ReflectiveOperationException {
         Item theDrop = new Item(new ItemStack(theType, amount, theCustomName == null ? null : new ItemMeta(Component.text(theCustomName))));
         pluginManager.callEvent(new ItemSpawnEvent(theDrop));
         for (Item theTarget : drops) {
-            if (theTarget.getName().equals(theType)) {
+            ItemStack theStack = theTarget.getItemStack();
+            int theMoved = Math.min(amount, theStack.getMaxStackSize() - theStack.amount);
+            if (theTarget.getName().equals(theType) && theMoved > 0) {
                 pluginManager.callEvent(new ItemMergeEvent(theDrop, theTarget));
-                theTarget.getItemStack().amount += amount;
-                return theTarget;
+                theStack.amount += theMoved;
+                theDrop.getItemStack().amount = amount -= theMoved;
+                if (amount == 0) {
+                    return theTarget;
+                }
             }
         }
         drops.add(theDrop);

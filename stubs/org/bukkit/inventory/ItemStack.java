@@ -21,6 +21,10 @@ public class ItemStack {
         return amount;
     }
 
+    public int getMaxStackSize() {
+        return 64;
+    }
+
     public boolean hasItemMeta() {
         return itemMeta != null;
     }

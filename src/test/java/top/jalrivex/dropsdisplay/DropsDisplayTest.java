@@ -58,10 +58,11 @@ class DropsDisplayTest {
     void mergeLabelShowsBothAmountsOnTarget() throws Exception {
         Item theTarget = SERVER.drop("Cobblestone", 40, null);
         Item theDirt = SERVER.drop("Dirt", 5, null);
-        SERVER.drop("Cobblestone", 30, null);
+        Item theRest = SERVER.drop("Cobblestone", 30, null);
         SERVER.drop("Dirt", 3, "Mud");
         SERVER.scheduler.passTicks(50);
-        assertEquals("<white>Cobblestone<gold> · </gold><white>70", label(theTarget));
+        assertEquals("<white>Cobblestone<gold> · </gold><white>64", label(theTarget));
+        assertEquals("<white>Cobblestone<gold> · </gold><white>6", label(theRest));
         assertEquals("<white>Mud<gold> · </gold><white>8", label(theDirt));
     }
 

@@ -12,13 +12,14 @@ import top.jalrivex.dropsdisplay.utils.Utils;
 
 public class GroundItemsMerge implements Listener {
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void nameGroundItemsMerge(ItemMergeEvent event) {
         Item theSource = event.getEntity();
         Item theTarget = event.getTarget();
-        // The label counts both stacks together, so 40 + 30 shows 70. It goes on the target, which
-        // absorbs the source.
-        int amount = theSource.getItemStack().getAmount() + theTarget.getItemStack().getAmount();
+        // The label counts both stacks together up to a full stack, so 40 + 30 shows 64. It goes on
+        // the target; the source shows what is left.
+        int theSum = theSource.getItemStack().getAmount() + theTarget.getItemStack().getAmount();
+        int amount = Math.min(theSum, theTarget.getItemStack().getMaxStackSize());
         String itemName = getStrippedName(theSource);
 
         // A custom name on the source overrides the stripped display name.
@@ -34,6 +35,9 @@ public class GroundItemsMerge implements Listener {
         }
 
         Utils.nameItem(theTarget, itemName, amount);
+        if (theSum > amount) {
+            Utils.nameItem(theSource, itemName, theSum - amount);
+        }
     }
 
     /**
