@@ -41,9 +41,8 @@ public class Utils {
         NamedTextColor amountColor = getColor(PLUGIN.getConfig().getString("amountColor", "WHITE"));
         boolean makeItemsGlow = PLUGIN.getConfig().getBoolean("makeItemsGlow", false);
 
-        TextComponent textComponent = (TextComponent)
-                ((TextComponent)Component.text(theName, dropColor)
-                .append(Component.text(" " + getSeparator() + " ", separatorColor)))
+        TextComponent textComponent = Component.text(theName, dropColor)
+                .append(Component.text(" " + getSeparator() + " ", separatorColor))
                 .append(Component.text(amount.toString(), amountColor));
 
         // The name is applied displayAfter ticks later. The default of 50 is 2.5 seconds at 20
