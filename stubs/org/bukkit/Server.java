@@ -44,15 +44,16 @@ public class Server {
     // A drop fills up the stacks of its type on the ground.
     public Item drop(String theType, int amount, String theCustomName) throws ReflectiveOperationException {
         Item theDrop = new Item(new ItemStack(theType, amount, theCustomName == null ? null : new ItemMeta(Component.text(theCustomName))));
+        ItemStack theRest = theDrop.getItemStack();
         pluginManager.callEvent(new ItemSpawnEvent(theDrop));
         for (Item theTarget : drops) {
             ItemStack theStack = theTarget.getItemStack();
-            int theMoved = Math.min(amount, theStack.getMaxStackSize() - theStack.amount);
+            int theMoved = Math.min(theRest.amount, theStack.getMaxStackSize() - theStack.amount);
             if (theTarget.getName().equals(theType) && theMoved > 0) {
                 pluginManager.callEvent(new ItemMergeEvent(theDrop, theTarget));
                 theStack.amount += theMoved;
-                theDrop.getItemStack().amount = amount -= theMoved;
-                if (amount == 0) {
+                theRest.amount -= theMoved;
+                if (theRest.amount == 0) {
                     return theTarget;
                 }
             }
